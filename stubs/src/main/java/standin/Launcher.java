@@ -1,4 +1,4 @@
-// Stand-in of the game itself: loads the mods as NeoForge does, then runs a world with one player, an action a line.
+// Stand-in of the game: loads the mods as NeoForge does, then plays a world with one player, an action a line.
 package standin;
 
 import com.g2806.lunarcollector.gui.LunarCollectorMenu;
@@ -24,6 +24,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.*;
@@ -73,7 +74,7 @@ public class Launcher {
                 Component.loadLanguage(mod.value());
                 var constructor = type.getConstructors()[0];
                 constructor.newInstance(Stream.of(constructor.getParameterTypes())
-                        .map(p -> p == IEventBus.class ? container.getEventBus() : container).toArray());
+                        .map(p -> p == IEventBus.class ? container.getEventBus() : p == Dist.class ? Dist.CLIENT : container).toArray());
             } else if (subscriber != null) { MODS.computeIfAbsent(subscriber.modid(), ModContainer::new).getEventBus().register(type); }
         }
         Registries.ITEM.entries.put("minecraft:stone", new Item(new Item.Properties()));
@@ -154,7 +155,7 @@ public class Launcher {
         return out.toString();
     }
 
-    // A screen as large as a menu's image, so the mouse is in its pixels.
+    // A screen the size of a menu's image: the mouse is in its pixels.
     private static void render(Screen screen, String file, int mouseX, int mouseY) throws IOException {
         BufferedImage image = new BufferedImage(176, 166, BufferedImage.TYPE_INT_ARGB);
         screen.init(image.getWidth(), image.getHeight());
