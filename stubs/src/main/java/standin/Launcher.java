@@ -128,7 +128,7 @@ public class Launcher {
             case "config" -> {
                 for (ModContainer mod : MODS.values()) {
                     var factory = mod.getCustomExtension(IConfigScreenFactory.class);
-                    if (factory.isPresent()) { render(factory.get().createScreen(mod, null), words[1], 0, 0); }
+                    if (factory.isPresent()) { render(factory.get().createScreen(mod, null), words.length > 1 ? words[1] : "config.png", 0, 0); }
                 }
             }
             case "open" -> {

@@ -53,7 +53,7 @@ public class LunarCollectorMenu extends AbstractContainerMenu {
         if (!moved) {
             return ItemStack.EMPTY;
         }
-            slot.set(stack.isEmpty() ? ItemStack.EMPTY : stack);
+        slot.set(stack.isEmpty() ? ItemStack.EMPTY : stack);
         return original;
     }
 

@@ -3,7 +3,7 @@ package net.minecraft.core.registries;
 
 import net.minecraft.resources.ResourceKey;
 
-public class Registries {
-    public static final ResourceKey BLOCK = new ResourceKey(), ITEM = new ResourceKey(), BLOCK_ENTITY_TYPE = new ResourceKey(), MENU = new ResourceKey(),
+public interface Registries {
+    ResourceKey BLOCK = new ResourceKey(), ITEM = new ResourceKey(), BLOCK_ENTITY_TYPE = new ResourceKey(), MENU = new ResourceKey(),
             CREATIVE_MODE_TAB = new ResourceKey();
 }

@@ -3,6 +3,6 @@ package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceKey;
 
-public class CreativeModeTabs {
-    public static final ResourceKey COMBAT = new ResourceKey();
+public interface CreativeModeTabs {
+    ResourceKey COMBAT = new ResourceKey();
 }
