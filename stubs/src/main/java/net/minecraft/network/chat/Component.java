@@ -6,7 +6,8 @@ import java.io.*;
 import java.util.*;
 
 public record Component(String text, Object[] args) {
-    private static final Map<String, String> LANGUAGE = new HashMap<>();
+    // The game's own words, then the mods' lang files.
+    private static final Map<String, String> LANGUAGE = new HashMap<>(Map.of("container.inventory", "Inventory"));
 
     public static void loadLanguage(String namespace) throws IOException {
         try (InputStream in = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {

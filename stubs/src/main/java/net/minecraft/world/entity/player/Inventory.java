@@ -16,7 +16,7 @@ public class Inventory implements Container {
 
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 
-    public Component getDisplayName() { return Component.literal("Inventory"); }
+    public Component getDisplayName() { return Component.translatable("container.inventory"); }
 
     public void add(ItemStack stack) {
         for (int i = 0; i < items.length; i++) {
