@@ -64,7 +64,9 @@ public class Launcher {
 
     private static void load() throws Exception {
         Path classes = Path.of(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        for (Path file : Files.walk(classes).filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(classes)) { files = walk.filter(f -> f.toString().endsWith(".class")).sorted().toList(); }
+        for (Path file : files) {
             String name = classes.relativize(file).toString().replace(File.separatorChar, '.').replace(".class", "");
             Class<?> type = Class.forName(name, false, Launcher.class.getClassLoader());
             Mod mod = type.getAnnotation(Mod.class);
