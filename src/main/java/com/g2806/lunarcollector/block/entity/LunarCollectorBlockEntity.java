@@ -226,7 +226,7 @@ public class LunarCollectorBlockEntity extends BlockEntity implements MenuProvid
         );
         // The value is clamped so that high multipliers saturate at Integer.MAX_VALUE before the
         // int cast.
-        int newCapacity = (int) Math.min((long) baseCapacity * multiplier, Integer.MAX_VALUE);
+        int newCapacity = (int) Math.min(baseCapacity * multiplier, Integer.MAX_VALUE);
         energyStorage.setCapacity(newCapacity);
     }
 
