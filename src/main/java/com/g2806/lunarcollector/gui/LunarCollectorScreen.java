@@ -22,7 +22,7 @@ public class LunarCollectorScreen extends AbstractContainerScreen<LunarCollector
     private static final ResourceLocation[] MOON_PHASE_TEXTURES = new ResourceLocation[9];
     
     static {
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < MOON_PHASE_TEXTURES.length; i++) {
             MOON_PHASE_TEXTURES[i] = ResourceLocation.fromNamespaceAndPath("lunarcollector",
                     "textures/gui/moonphases/" + i + ".png");
         }
